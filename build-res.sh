@@ -1,17 +1,14 @@
 #!/usr/bin/env bash
-# Unpacks the aars in target/aars (classes into target/classes) and makes R and target/app.apk,
-# the resources apk that Robolectric reads, with Debian's aapt.
+# Unpacks the aars, makes R and target/app.apk
 set -eu
 cd target
 rm -rf aar gen && mkdir -p aar gen classes
 for f in dependency/*.aar; do
-	d=aar/$(basename $f .aar)
+	d=aar/$(basename $f)
 	unzip -qo $f -d $d
-	[ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d classes
+	unzip -qo $d/classes.jar -d classes
 	[ -d $d/res ] || continue
-	# aapt v1 rejects three forms that newer libraries use
-	find $d/res -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
-		-e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' -e 's/"@id\//"@+id\//g' {} +
+	find $d/res -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
 	res+=" -S $d/res"
 	packages+=:$(grep -o 'package="[^"]*' $d/AndroidManifest.xml | cut -c10-)
 done

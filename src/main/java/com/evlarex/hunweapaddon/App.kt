@@ -4,18 +4,12 @@ import android.app.Application
 
 import com.evlarex.hunweapaddon.util.AdsProvider
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
 class App : Application() {
-
 	override fun onCreate() {
 		super.onCreate()
-
-		startKoin {
-			androidContext(this@App)
-			modules(module { single { AdsProvider() } })
-		}
+		startKoin { modules(module { single { AdsProvider() } }) }
 	}
 }

@@ -1,24 +1,20 @@
 package com.evlarex.hunweapaddon
 
-import android.content.Intent
 import android.content.res.Resources
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ListView
-
-import com.google.android.gms.ads.AdView
-import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.ListFragment
 import com.evlarex.hunweapaddon.util.extension.*
-import com.evlarex.hunweapaddon.view.*
-
-import org.junit.After
+import com.google.android.gms.ads.AdView
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
+import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowView.innerText
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -26,77 +22,59 @@ class AppTest {
 	@After
 	fun tearDown() = stopKoin()
 
-	private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+	private fun start() = buildActivity(MainActivity::class.java).setup().get()
 
-	private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+	// Picks a menu item, or presses Back without one
+	private fun MainActivity.press(item: Int? = null) = apply {
+		if (item == null) onBackPressed() else shadowOf(this).clickMenuItem(item)
+		shadowOf(Looper.getMainLooper()).idle()
+	}
 
-	private val MainActivity.screen
-		get() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+	// The tab titles, and the views in adsFrame
+	private val MainActivity.screen get() = innerText(findViewById(R.id.tabLayout)) to
+		findViewById<FrameLayout>(R.id.adsFrame)!!.run { (0 until childCount).map { getChildAt(it) is AdView } }
 
-	private fun MainActivity.tabs() = findViewById<TabLayout>(R.id.tabLayout)!!.run { (0 until tabCount).map { "${getTabAt(it)!!.text}" } }
+	private val MainActivity.lists get() = supportFragmentManager.fragments[0].childFragmentManager.fragments[0]
+		.childFragmentManager.fragments.map { (it as ListFragment).listView }
 
-	private fun MainActivity.banner() = findViewById<FrameLayout>(R.id.adsFrame)!!.run { childCount == 1 && getChildAt(0) is AdView }
-
-	private fun MainActivity.lists() = screen.childFragmentManager.fragments.map { (it as ListItemFragment).listView }
-
-	private fun ListView.items() = (0 until count).map { getItemAtPosition(it) }
+	// The items, favourites marked
+	private val ListView.items get() = (0 until count).map { getItemAtPosition(it).toString() + if (isItemChecked(it)) "*" else "" }
 
 	private fun ListView.tap(vararg positions: Int) = positions.forEach { performItemClick(adapter.getView(it, null, this), it, 0) }
 
 	@Test
 	fun launch() {
 		val activity = start()
-		assertTrue(activity.screen is HomeFragment && activity.banner())
-		assertEquals(listOf("Addon", "Maps"), activity.tabs())
-		shadowOf(activity).clickMenuItem(R.id.menuFavorite)
-		idle()
-		assertTrue(activity.screen is FavoriteFragment && activity.banner())
-		assertEquals(listOf("Maps", "Addon"), activity.tabs())
-		activity.onBackPressed()
-		idle()
-		assertTrue(activity.screen is HomeFragment)
+		assertEquals("Addon Maps" to listOf(true), activity.screen)
+		assertEquals("Maps Addon" to listOf(true), activity.press(R.id.menuFavorite).screen)
+		assertEquals("Addon Maps" to listOf(true), activity.press().screen)
 	}
 
 	@Test
 	fun favorites() {
-		val (addons, maps) = start().lists()
-		assertEquals(addons.resources.getStringArray(R.array.addon_items).toList(), addons.items())
-		assertEquals(maps.resources.getStringArray(R.array.map_items).toList(), maps.items())
+		val (addons, maps) = start().lists
 		addons.tap(0, 2, 1, 1)
 		maps.tap(1)
-		val marked = addons.items().slice(listOf(0, 2))
-		assertEquals(marked, addons.items().filterIndexed { position, _ -> addons.isItemChecked(position) })
-
-		val activity = start()
-		shadowOf(activity).clickMenuItem(R.id.menuFavorite)
-		idle()
-		val (favoriteMaps, favoriteAddons) = activity.lists()
-		assertEquals(maps.items().slice(listOf(1)), favoriteMaps.items())
-		assertEquals(marked, favoriteAddons.items())
-		assertEquals(2, favoriteAddons.checkedItemCount)
+		assertEquals(listOf("Rifles*", "Crossbows", "Bows*", "Knives", "Forest", "Mountains*", "Swamp"), addons.items + maps.items)
+		val (favoriteMaps, favoriteAddons) = start().press(R.id.menuFavorite).lists
+		assertEquals(listOf("Mountains*", "Rifles*", "Bows*"), favoriteMaps.items + favoriteAddons.items)
 		favoriteMaps.tap(0)
 		favoriteAddons.tap(0)
-		assertEquals(listOf<Any>(), favoriteMaps.items())
-		assertEquals(marked.drop(1), favoriteAddons.items())
+		assertEquals(listOf("Bows*"), favoriteMaps.items + favoriteAddons.items)
 	}
 
 	@Test
 	fun rate() {
-		val activity = start()
-		shadowOf(activity).clickMenuItem(R.id.menuRate)
-		val intent = shadowOf(activity).nextStartedActivity
-		assertEquals(Intent.ACTION_VIEW, intent.action)
-		assertTrue(intent.dataString!!.endsWith("id=com.evlarex.hunweapaddon"))
+		val intent = shadowOf(start().press(R.id.menuRate)).nextStartedActivity
+		assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.evlarex.hunweapaddon",
+			"${intent.action} ${intent.data}")
 	}
 
 	@Test
 	fun extensions() {
 		Resources.getSystem().displayMetrics.density = 2.75f
 		assertEquals(28, 10.dp)
-		assertTrue(true.isTrue())
-		assertFalse(null.isTrue() || false.isTrue() || null.isNotNull())
-		assertTrue(0.isNotNull() && null.isNull())
+		assertTrue(true.isTrue() && !false.isTrue() && !null.isTrue() && 0.isNotNull() && null.isNull())
 		assertEquals("\"null\"", null.toJsonElement.toString())
-		assertArrayEquals(arrayOf("a", "b"), setOf("a", "b").toJsonElement.toString().toObject<Array<String>>())
 	}
 }

@@ -4,17 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-// Pages (title to fragment) in the order they were added; a title is its tab's title.
-class PageAdapter(fragmentManager: FragmentManager) :
-	FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class PageAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
 	private val pages = mutableListOf<Pair<String, Fragment>>()
 
 	fun addFragment(page: Pair<String, Fragment>) = pages.add(page)
-
 	override fun getItem(position: Int) = pages[position].second
-
 	override fun getCount() = pages.size
-
 	override fun getPageTitle(position: Int) = pages[position].first
 }

@@ -8,10 +8,8 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 
-// Ads with Google's sample ad units
 class AdsProvider {
 
-	// One banner a frame: one from an earlier start is replaced.
 	fun createBannerAds(frame: FrameLayout) {
 		frame.removeAllViews()
 		frame.addView(AdView(frame.context).apply {

@@ -5,10 +5,6 @@ import android.content.Intent
 import android.net.Uri
 
 object Common {
-
-	// This app's page in the store
-	fun openStore(context: Context) {
-		context.startActivity(Intent(Intent.ACTION_VIEW,
-			Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")))
-	}
+	fun openStore(context: Context) = context.startActivity(
+		Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")))
 }
