@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the aars, makes R and target/app.apk
 set -eu
 cd target
-rm -rf aar gen && mkdir -p aar gen classes
+mkdir -p aar gen classes
 for f in dependency/*.aar; do
 	d=aar/$(basename $f)
 	unzip -qo $f -d $d
@@ -14,4 +13,4 @@ for f in dependency/*.aar; do
 done
 aapt package -fm --auto-add-overlay -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
 	-S ../src/main/res $res --extra-packages ${packages:1} -J gen -F app.apk
-javac -nowarn -d classes $(find gen -name R.java)
+javac -d classes $(find gen -name R.java)

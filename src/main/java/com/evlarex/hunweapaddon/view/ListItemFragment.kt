@@ -11,7 +11,6 @@ import com.evlarex.hunweapaddon.R
 import com.evlarex.hunweapaddon.util.extension.toJsonElement
 import com.evlarex.hunweapaddon.util.extension.toObject
 
-// A tap makes an item a favourite or stops it being one
 class ListItemFragment : ListFragment() {
 
 	enum class Type { ADDON, MAPS }
@@ -19,7 +18,9 @@ class ListItemFragment : ListFragment() {
 
 	private val type get() = requireArguments().getSerializable("type") as Type
 	private val preferences get() = requireContext().getSharedPreferences("favorites", 0)
-	private val favorites get() = preferences.getString(type.name, null)?.toObject<Array<String>>().orEmpty().toSet()
+	private var favorites
+		get() = preferences.getString(type.name, null)?.toObject<Array<String>>().orEmpty().toSet()
+		set(value) = preferences.edit().putString(type.name, value.toJsonElement.toString()).apply()
 
 	override fun onStart() {
 		super.onStart()
@@ -28,8 +29,7 @@ class ListItemFragment : ListFragment() {
 
 	override fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {
 		val item = l.getItemAtPosition(position) as String
-		val favorites = favorites.let { if (item in it) it - item else it + item }
-		preferences.edit().putString(type.name, favorites.toJsonElement.toString()).apply()
+		favorites = if (item in favorites) favorites - item else favorites + item
 		show()
 	}
 
