@@ -29,7 +29,7 @@ class ListItemFragment : ListFragment() {
 
 	override fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {
 		val item = l.getItemAtPosition(position) as String
-		favorites = if (item in favorites) favorites - item else favorites + item
+		favorites = favorites.let { if (item in it) it - item else it + item }
 		show()
 	}
 
