@@ -21,6 +21,5 @@ val Any?.toJsonElement: JsonElement
  * Reified T lets Gson read the target class at runtime; generic type arguments of T are erased.
  */
 inline fun <reified T> String.toObject(): T {
-    val gson = Gson()
-    return gson.fromJson(this, T::class.java)
+    return Gson().fromJson(this, T::class.java)
 }
