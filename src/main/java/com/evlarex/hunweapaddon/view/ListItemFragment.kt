@@ -17,7 +17,7 @@ class ListItemFragment : ListFragment() {
 	enum class Mode { HOME, FAVORITE }
 
 	private val type get() = requireArguments().getSerializable("type") as Type
-	private val preferences get() = requireContext().getSharedPreferences("favorites", 0)
+	private val preferences get() = requireContext().getSharedPreferences("favorites", android.content.Context.MODE_PRIVATE)
 	private var favorites
 		get() = preferences.getString(type.name, null)?.toObject<Array<String>>().orEmpty().toSet()
 		set(value) = preferences.edit().putString(type.name, value.toJsonElement.toString()).apply()
